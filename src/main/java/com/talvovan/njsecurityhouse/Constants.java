@@ -7,8 +7,10 @@ public class Constants {
 
     // url
     private static final boolean IS_LAN = false;
-    public static final String BASE_QUERY_URL = "http://203.0.113.10:18060/zhufang_api/api";
-    public static final String BASE_TEST_URL = "http://203.0.113.10:18060/zhufang";
+    // 服务器地址, 可由系统属性 njsecurityhouse.server 指定
+    private static final String SERVER = System.getProperty("njsecurityhouse.server", "http://203.0.113.10:18060");
+    public static final String BASE_QUERY_URL = SERVER + "/zhufang_api/api";
+    public static final String BASE_TEST_URL = SERVER + "/zhufang";
 
 
     // bundle name

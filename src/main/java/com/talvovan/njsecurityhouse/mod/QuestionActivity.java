@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
+import com.talvovan.njsecurityhouse.Constants;
 import com.talvovan.njsecurityhouse.R;
 import com.talvovan.njsecurityhouse.adapter.QuestionAdapter;
 import com.talvovan.njsecurityhouse.bean.response.QuestionResponse;
@@ -87,7 +88,7 @@ public class QuestionActivity extends TalvovanActivity implements AdapterView.On
             JSONObject params = new JSONObject();
             params.put("type",type);
             jobj.put("params",params);
-            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest("http://203.0.113.10:18060/zhufang_api/api", jobj,
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Constants.BASE_QUERY_URL, jobj,
                     responseListener(), VolleyRequestManager.errorListener(context));
             VolleyRequestManager.addRequest(jsonObjectRequest, context);
             showLoadingDialog();

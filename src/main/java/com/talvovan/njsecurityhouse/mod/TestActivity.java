@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
+import com.talvovan.njsecurityhouse.Constants;
 import com.talvovan.njsecurityhouse.R;
 import com.talvovan.njsecurityhouse.bean.Cresponse;
 import com.talvovan.njsecurityhouse.bean.response.TestQuestionResponse;
@@ -105,7 +106,7 @@ public class TestActivity extends TalvovanActivity implements View.OnClickListen
             JSONObject params = new JSONObject();
             params.put("type",type);
             jobj.put("params",params);
-            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest("http://203.0.113.10:18060/zhufang_api/api", jobj,
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Constants.BASE_QUERY_URL, jobj,
                     responseListener("testQuestion"), VolleyRequestManager.errorListener(context));
             VolleyRequestManager.addRequest(jsonObjectRequest, context);
             showLoadingDialog();
@@ -134,7 +135,7 @@ public class TestActivity extends TalvovanActivity implements View.OnClickListen
             params.put("list", tmp);
             jobj.put("params", params);
 
-            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest("http://203.0.113.10:18060/zhufang_api/api", jobj,
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Constants.BASE_QUERY_URL, jobj,
                     responseListener("testResult"), VolleyRequestManager.errorListener(context));
             VolleyRequestManager.addRequest(jsonObjectRequest, context);
             showLoadingDialog();

@@ -1,0 +1,30 @@
+package com.talvovan.njsecurityhouse.mod;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.talvovan.njsecurityhouse.AppTestCase;
+import com.talvovan.njsecurityhouse.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class AboutActivityTest extends AppTestCase {
+
+    /** J6 and J8: about opens from home with the title bar and the app's name; btn_left closes it. */
+    @Test
+    public void aboutShowsAppNameAndTitleBarCloses() throws Exception {
+        MainActivity home = Robolectric.setupActivity(MainActivity.class);
+        home.findViewById(R.id.img_about).performClick();
+        AboutActivity about = next(home);
+
+        assertEquals("关于", ((TextView) about.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("南京保障房", ((TextView) about.findViewById(R.id.tv_app_name)).getText().toString());
+        assertFalse(about.isFinishing());
+        about.findViewById(R.id.btn_left).performClick();
+        assertTrue(about.isFinishing());
+    }
+}
