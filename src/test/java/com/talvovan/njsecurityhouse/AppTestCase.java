@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -64,6 +65,10 @@ public abstract class AppTestCase {
             }
             backend = BackendServer.start(PORT, DATA);
         }
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Idles the main looper, where Volley hands its replies, until done. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
 
 import com.talvovan.njsecurityhouse.AppTestCase;
 import com.talvovan.njsecurityhouse.R;
@@ -21,8 +20,8 @@ public class AboutActivityTest extends AppTestCase {
         home.findViewById(R.id.img_about).performClick();
         AboutActivity about = next(home);
 
-        assertEquals("关于", ((TextView) about.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("南京保障房", ((TextView) about.findViewById(R.id.tv_app_name)).getText().toString());
+        assertEquals("关于", text(about, R.id.tv_title));
+        assertEquals("南京保障房", text(about, R.id.tv_app_name));
         assertFalse(about.isFinishing());
         about.findViewById(R.id.btn_left).performClick();
         assertTrue(about.isFinishing());

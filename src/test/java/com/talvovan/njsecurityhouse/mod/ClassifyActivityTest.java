@@ -42,7 +42,7 @@ public class ClassifyActivityTest extends AppTestCase {
     @Test
     public void housingTypesOpenPolicyListsByType() throws Exception {
         ClassifyActivity classify = open(R.id.img_type);
-        assertEquals(Constants.BZLX, ((TextView) classify.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(Constants.BZLX, text(classify, R.id.tv_title));
         assertEquals(R.drawable.bg_bzlx_banner, banner(classify));
         assertNull(ShadowDialog.getLatestDialog());
 
@@ -81,7 +81,7 @@ public class ClassifyActivityTest extends AppTestCase {
         for (int i = 0; i < headers.length; i++) {
             classify.findViewById(headers[i]).performClick();
             TestWebActivity web = next(classify);
-            assertEquals(Constants.ZZCP, ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
+            assertEquals(Constants.ZZCP, text(web, R.id.tv_title));
             String url = shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl();
             assertEquals(Constants.BASE_TEST_URL + paths[i], url);
             HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
