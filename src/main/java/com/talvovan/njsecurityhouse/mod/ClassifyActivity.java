@@ -29,7 +29,7 @@ public class ClassifyActivity extends TalvovanActivity implements View.OnClickLi
 
     private ImageView mBannerIV;
 
-    private TextView mXLBTOneTV, mZLBTTwoTV, mZLBTThreeTV;
+    private TextView mZLBTOneTV, mZLBTTwoTV, mZLBTThreeTV;
     private TextView mGGOneTV, mGGTwoTV, mGGThreeTV;
     private TextView mGYOneTV, mGYTwoTV, mGYThreeTV;
 
@@ -56,8 +56,8 @@ public class ClassifyActivity extends TalvovanActivity implements View.OnClickLi
     private void initView(){
         mBannerIV = (ImageView) findViewById(R.id.iv_banner);
 
-        mXLBTOneTV = (TextView) findViewById(R.id.tv_zlbt_01);
-        mXLBTOneTV.setOnClickListener(this);
+        mZLBTOneTV = (TextView) findViewById(R.id.tv_zlbt_01);
+        mZLBTOneTV.setOnClickListener(this);
 
         mZLBTTwoTV = (TextView) findViewById(R.id.tv_zlbt_02);
         mZLBTTwoTV.setOnClickListener(this);
