@@ -54,7 +54,7 @@ public class QuestionAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_question, parent, false);
         }
-        int index = pageNo * QuestionActivity.pageNum + position + 1;
+        int index = pageNo * QuestionActivity.PAGE_SIZE + position + 1;
         ((TextView) convertView.findViewById(R.id.tv_question)).setText(index + ". " + list.get(position).getQuestion());
         return convertView;
     }

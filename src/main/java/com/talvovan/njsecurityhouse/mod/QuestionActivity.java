@@ -30,7 +30,7 @@ public class QuestionActivity extends TalvovanActivity implements AdapterView.On
     public static final String TITLE = "title";
     public static final String TYPE = "type";
 
-    public static final int pageNum = 15;
+    public static final int PAGE_SIZE = 15;
 
     private String title ;
     private ListView listView ;
@@ -111,10 +111,10 @@ public class QuestionActivity extends TalvovanActivity implements AdapterView.On
                             list = detail.getList();
                             if(list != null && !list.isEmpty()){
 
-                                if(list.size() % pageNum == 0){
-                                    pageCount = list.size() / pageNum - 1;
+                                if(list.size() % PAGE_SIZE == 0){
+                                    pageCount = list.size() / PAGE_SIZE - 1;
                                 }else{
-                                    pageCount = list.size() / pageNum;
+                                    pageCount = list.size() / PAGE_SIZE;
                                 }
 
                                 currPageNo = 0;
@@ -173,10 +173,10 @@ public class QuestionActivity extends TalvovanActivity implements AdapterView.On
 
                     if(list != null && !list.isEmpty()){
 
-                        if(list.size() % pageNum == 0){
-                            pageCount = list.size() / pageNum - 1;
+                        if(list.size() % PAGE_SIZE == 0){
+                            pageCount = list.size() / PAGE_SIZE - 1;
                         }else{
-                            pageCount = list.size() / pageNum;
+                            pageCount = list.size() / PAGE_SIZE;
                         }
 
                         currPageNo = 0;
@@ -236,11 +236,11 @@ public class QuestionActivity extends TalvovanActivity implements AdapterView.On
     private void getPageListData(){
         onePageList.clear();
         if(currPageNo < pageCount){
-            for (int i = 0; i <  pageNum ; i++) {
-                onePageList.add(list.get(currPageNo * pageNum + i));
+            for (int i = 0; i <  PAGE_SIZE ; i++) {
+                onePageList.add(list.get(currPageNo * PAGE_SIZE + i));
             }
         }else{
-            for (int i = currPageNo * pageNum; i < list.size(); i++) {
+            for (int i = currPageNo * PAGE_SIZE; i < list.size(); i++) {
                 onePageList.add(list.get( i));
             }
         }
