@@ -152,19 +152,19 @@ public class QuestionActivity extends TalvovanActivity implements AdapterView.On
                     int start = 0;
                     int end = 0;
                     switch (type) {
-                        case 0:
+                        case Constants.TYPE_0:
                             start = 0;
                             end = 6;
                             break;
-                        case 1:
+                        case Constants.TYPE_1:
                             start = 6;
                             end = 24;
                             break;
-                        case 2:
+                        case Constants.TYPE_2:
                             start = 24;
                             end = 49;
                             break;
-                        case 3:
+                        case Constants.TYPE_3:
                             start = 49;
                             end = 100;
                             break;

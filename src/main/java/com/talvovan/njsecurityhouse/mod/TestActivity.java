@@ -192,25 +192,25 @@ public class TestActivity extends TalvovanActivity implements View.OnClickListen
     private void test() {
         String jsonStr = "";
         switch (type) {
-            case 0:
+            case Constants.TYPE_0:
                 jsonStr = new TestQuestionsResponse().testQuestionsResponse01;
                 break;
-            case 1:
+            case Constants.TYPE_1:
                 jsonStr = new TestQuestionsResponse().testQuestionsResponse02;
                 break;
-            case 2:
+            case Constants.TYPE_2:
                 jsonStr = new TestQuestionsResponse().testQuestionsResponse03;
                 break;
-            case 3:
+            case Constants.TYPE_3:
                 jsonStr = new TestQuestionsResponse().testQuestionsResponse04;
                 break;
-            case 4:
+            case Constants.TYPE_4:
                 jsonStr = new TestQuestionsResponse().testQuestionsResponse05;
                 break;
-            case 5:
+            case Constants.TYPE_5:
                 jsonStr = new TestQuestionsResponse().testQuestionsResponse06;
                 break;
-            case 6:
+            case Constants.TYPE_6:
                 jsonStr = new TestQuestionsResponse().testQuestionsResponse07;
                 break;
         }
