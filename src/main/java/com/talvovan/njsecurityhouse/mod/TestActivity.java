@@ -51,7 +51,7 @@ public class TestActivity extends TalvovanActivity implements View.OnClickListen
     private Button mNextBtn ;
     private Button mSubmitBtn ;
 
-    private View view ;
+    private View emptyView ;
     private LinearLayout checkLL ;
     private LinearLayout btnLL ;
 
@@ -74,7 +74,7 @@ public class TestActivity extends TalvovanActivity implements View.OnClickListen
     }
 
     private void initView(){
-        view = findViewById(R.id.empty_view);
+        emptyView = findViewById(R.id.empty_view);
         mIndexTV = (TextView) findViewById(R.id.tv_index);
         mTestTV = (TextView) findViewById(R.id.tv_test);
         mYesCB = (CheckBox) findViewById(R.id.cb_yes);
@@ -124,15 +124,15 @@ public class TestActivity extends TalvovanActivity implements View.OnClickListen
             jobj.put("cmd","testResult");
             JSONObject params = new JSONObject();
             params.put("type", type);
-            JSONArray tmp = new JSONArray();
-            JSONObject j = null;
+            JSONArray answers = new JSONArray();
+            JSONObject answer = null;
             for(int i = 0 ; i < list.size() ; i++){
-                j = new JSONObject();
-                j.put("id", list.get(i).getId());
-                j.put("answer", list.get(i).getAnswer());
-                tmp.put(j);
+                answer = new JSONObject();
+                answer.put("id", list.get(i).getId());
+                answer.put("answer", list.get(i).getAnswer());
+                answers.put(answer);
             }
-            params.put("list", tmp);
+            params.put("list", answers);
             jobj.put("params", params);
 
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Constants.BASE_QUERY_URL, jobj,
@@ -158,7 +158,7 @@ public class TestActivity extends TalvovanActivity implements View.OnClickListen
                             if(detail != null){
                                 list = detail.getList();
                                 if(list != null && !list.isEmpty()){
-                                    view.setVisibility(View.GONE);
+                                    emptyView.setVisibility(View.GONE);
                                     for(int i = 0 ; i < list.size() ; i++){
                                         list.get(i).setAnswer(-1);
                                     }
@@ -223,7 +223,7 @@ public class TestActivity extends TalvovanActivity implements View.OnClickListen
                 if(detail != null){
                     list = detail.getList();
                     if(list != null && !list.isEmpty()){
-                        view.setVisibility(View.GONE);
+                        emptyView.setVisibility(View.GONE);
                         for(int i = 0 ; i < list.size() ; i++){
                             list.get(i).setAnswer(-1);
                         }
