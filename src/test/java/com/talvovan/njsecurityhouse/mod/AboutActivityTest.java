@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 
 public class AboutActivityTest extends AppTestCase {
 
-    /** J6 and J8: about opens from home with the title bar and the app's name; btn_left closes it. */
+    /** About opens from home with the title bar and the app's name; btn_left closes it. */
     @Test
     public void aboutShowsAppNameAndTitleBarCloses() throws Exception {
         MainActivity home = Robolectric.setupActivity(MainActivity.class);

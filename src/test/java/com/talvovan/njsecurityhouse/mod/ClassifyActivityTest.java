@@ -38,7 +38,7 @@ public class ClassifyActivityTest extends AppTestCase {
         return shadowOf(((ImageView) classify.findViewById(R.id.iv_banner)).getDrawable()).getCreatedFromResId();
     }
 
-    /** J2: 保障类型 shows its banner and nine entries, each opening the policy list of its type. */
+    /** 保障类型 shows its banner and nine entries, each opening the policy list of its type. */
     @Test
     public void housingTypesOpenPolicyListsByType() throws Exception {
         ClassifyActivity classify = open(R.id.img_type);
@@ -61,7 +61,7 @@ public class ClassifyActivityTest extends AppTestCase {
         }
     }
 
-    /** J4: 自助测评 shows the disclaimer and its banner; each header opens its survey page, which the backend serves. */
+    /** 自助测评 shows the disclaimer and its banner; each header opens its survey page, which the backend serves. */
     @Test
     public void selfAssessmentOpensSurveyPages() throws Exception {
         ClassifyActivity classify = open(R.id.img_test);

@@ -31,7 +31,7 @@ public class PolicyActivityTest extends AppTestCase {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** J3: the policies of the requested type are listed. */
+    /** The policies of the requested type are listed. */
     @Test
     public void listsPoliciesOfItsType() throws Exception {
         PolicyActivity policy = open(5);

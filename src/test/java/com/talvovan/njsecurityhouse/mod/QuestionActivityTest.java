@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 
 public class QuestionActivityTest extends AppTestCase {
 
-    /** J5: a category's questions come 15 a page, the four buttons page through them, an item opens its answer. */
+    /** A category's questions come 15 a page, the four buttons page through them, an item opens its answer. */
     @Test
     public void pagesThroughHotQuestionsAndOpensAnswer() throws Exception {
         StringBuilder items = new StringBuilder();

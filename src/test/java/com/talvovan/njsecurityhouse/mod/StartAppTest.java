@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1, and the README's start: the app and its launcher screen as Android creates them from the manifest. */
+/** The README's start: the app and its launcher screen as Android creates them from the manifest. */
 public class StartAppTest extends AppTestCase {
 
     @Test

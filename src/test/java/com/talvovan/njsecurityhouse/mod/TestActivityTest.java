@@ -41,7 +41,7 @@ public class TestActivityTest extends AppTestCase {
         return shadowOf(((ImageView) result.findViewById(R.id.iv_test_result)).getDrawable()).getCreatedFromResId();
     }
 
-    /** J7: every answer is submitted; the result screen shows the reply with the pass or fail image. */
+    /** Every answer is submitted; the result screen shows the reply with the pass or fail image. */
     @Test
     public void questionnaireSubmitsEveryAnswer() throws Exception {
         TestResultActivity pass = answer(1, true, true, true);
